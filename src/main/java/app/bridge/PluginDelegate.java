@@ -78,7 +78,6 @@ import image.ImageWrapper;
 import localization.LocaleResources;
 
 import locator.DeviceQuirk;
-import locator.ServiceLocator;
 
 import logging.Logging;
 
@@ -94,6 +93,8 @@ import parcel.ParcelWriter;
 
 import pigeon.PigeonRegistrar;
 
+import plugin.bridge.DelegatingHandler;
+
 import plugin.PluginBinding;
 
 import processing.ProcessorInput;
@@ -101,6 +102,8 @@ import processing.ProcessorRequest;
 
 import provider.CachingProvider;
 import provider.ValueProvider;
+
+import quirks.ServiceLocator;
 
 import remote.RemoteCall;
 
@@ -133,9 +136,8 @@ import support.SettingsBuilder;
 
 import symbols.Markers;
 
-import task.TaskSource;
-
 import tasks.Futures;
+import tasks.TaskCompletion;
 
 import transport.HttpRequest;
 import transport.HttpResponse;
@@ -356,7 +358,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
             switch (this.role) {
                 case 16:{
                     final ServiceClient serviceClient = (ServiceClient) client;
-                    final TaskSource taskSource = (TaskSource) o;
+                    final TaskCompletion taskSource = (TaskCompletion) o;
                     final BinderProxy proxy = (ServiceProxy) serviceClient.l();
                     final RequestData requestData = (RequestData) this.target;
                     final Parcel obtain = Parcel.obtain();
@@ -374,7 +376,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                 }
                 default:{
                     final ScannerClient scannerClient = (ScannerClient) client;
-                    final TaskSource taskSource = (TaskSource) o;
+                    final TaskCompletion taskSource = (TaskCompletion) o;
                     final ScannerService service = (ScannerService) scannerClient.l();
                     final String value = (String) this.target;
                     final ScannerServiceProxy proxy = (ScannerServiceProxy) service;
@@ -409,7 +411,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                     final ProcessorRequest request = new ProcessorRequest(1, new ImageWrapper(input));
                     builder.getClass();
                     try {
-                        Helpers.consume(Futures.of(new SessionConfig(builder, 4, request)).future.get());
+                        return Futures.of(new SessionConfig(builder, 4, request)).future.get();
                     } catch (Exception ex) {
                         Object cause;
                         // An execution failure usually wraps the real error. Its cause is reported
@@ -421,7 +423,6 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                         }
                         throw new CaptureException("Failed to invoke ImageProcessor.", (Throwable)cause);
                     }
-                    throw null;
                 }
                 default:{
                     final TransportBackend backend = (TransportBackend) this.target;
@@ -449,7 +450,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                     }
                     try (OutputStream outputStream = httpURLConnection.getOutputStream();
                          GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
-                        backend.encoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+                        backend.encoder.writeValue(request.body, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
                     } catch (ConnectException | UnknownHostException ex) {
                         Log.e("TransportRuntime.CctTransportBackend", "Couldn't open connection, returning with 500", ex);
                         return new HttpResponse(500, null, 0L);
@@ -656,7 +657,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                 break;
             }
             default:{
-                this.target = (DeviceQuirk) ServiceLocator.registry.lookup(DeviceQuirk.class);
+                this.target = (DeviceQuirk) ServiceLocator.registry.get(DeviceQuirk.class);
                 break;
             }
         }

@@ -70,8 +70,6 @@ import errors.ErrorResult;
 
 import fonts.DefaultsSource;
 
-import functions.Callback;
-
 import futures.FutureListener;
 
 import inject.ClockProvider;
@@ -119,6 +117,8 @@ import scanner.ScanDelegate;
 
 import scheduling.JobConstraint;
 import scheduling.SchedulerConfig;
+
+import support.Callback;
 
 import tasks.Resolver;
 import tasks.SuccessListener;

@@ -1,0 +1,5 @@
+package app.bridge;
+
+/** An item of a menu. */
+public class MenuEntry {
+}

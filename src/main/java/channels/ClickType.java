@@ -1,0 +1,5 @@
+package channels;
+
+public enum ClickType {
+    CLICK
+}

@@ -1,0 +1,6 @@
+package channels;
+
+public enum OverlayType {
+    TOP_OVERLAYS,
+    BOTTOM_OVERLAYS
+}

@@ -1,0 +1,11 @@
+package component;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public Context context;
+
+    public ContextHolder(final Context context) {
+        this.context = context;
+    }
+}

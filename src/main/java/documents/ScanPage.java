@@ -1,0 +1,5 @@
+package documents;
+
+public class ScanPage {
+    public int pageCount;
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+public final class EmptyCodec {
+    public static final EmptyCodec INSTANCE = new EmptyCodec();
+}

@@ -1,0 +1,6 @@
+package metrics;
+
+public enum ErrorCode {
+    NO_ERROR,
+    CANCELLED
+}

@@ -1,0 +1,5 @@
+package plugin.bridge;
+
+public class Settings {
+    public Object holder;
+}

@@ -1,0 +1,5 @@
+package plugins;
+
+public interface Releasable {
+    void close();
+}

@@ -1,0 +1,7 @@
+package priority;
+
+public enum JobPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

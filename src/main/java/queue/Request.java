@@ -1,0 +1,9 @@
+package queue;
+
+public class Request {
+    public int priority;
+
+    public Request(final int priority) {
+        this.priority = priority;
+    }
+}

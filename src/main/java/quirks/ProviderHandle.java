@@ -1,0 +1,9 @@
+package quirks;
+
+public class ProviderHandle {
+    public Object value;
+
+    public ProviderHandle(final Object value) {
+        this.value = value;
+    }
+}

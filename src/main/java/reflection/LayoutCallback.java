@@ -1,0 +1,5 @@
+package reflection;
+
+/** The value type of window-layout reports. */
+public class LayoutCallback {
+}

@@ -1,0 +1,5 @@
+package reporting;
+
+public interface ErrorReporter {
+    void error(String code, String message, Object details);
+}

@@ -1,0 +1,9 @@
+package runtime;
+
+public class Host {
+    public Startable delegate;
+
+    public Host(final Startable delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,6 @@
+package scheduling;
+
+public enum JobConstraint {
+    NETWORK_UNMETERED,
+    DEVICE_IDLE
+}

@@ -1,0 +1,18 @@
+package scheduling;
+
+import provider.ValueProvider;
+
+public class TaskRunner implements ValueProvider {
+    public int role;
+    public ValueProvider scheduler;
+
+    public TaskRunner(final int role, final ValueProvider scheduler) {
+        this.role = role;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException("TODO");
+    }
+}

@@ -1,0 +1,5 @@
+package support;
+
+public interface Callback {
+    Object execute(Object value);
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface Resolver {
+    TaskCompletion completeFuture(Object value);
+}

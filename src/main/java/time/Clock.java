@@ -1,0 +1,7 @@
+package time;
+
+public class Clock {
+    public long getTime() {
+        return System.currentTimeMillis();
+    }
+}

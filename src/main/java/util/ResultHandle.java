@@ -1,0 +1,5 @@
+package util;
+
+/** A handle for a messenger request. */
+public class ResultHandle {
+}

@@ -1,0 +1,7 @@
+package verify;
+
+public final class Checks {
+    public static void checkState(final String message, final boolean state) {
+        if (!state) throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play services' document-scanning activity.
+package com.google.mlkit.vision.documentscanner.internal;
+
+import android.app.Activity;
+
+import metrics.ErrorCode;
+
+public class GmsDocumentScanningDelegateActivity extends Activity {
+    public void n(final ErrorCode code, final int pageCount) {
+        throw new UnsupportedOperationException("TODO");
+    }
+}
