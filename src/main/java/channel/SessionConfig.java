@@ -18,6 +18,13 @@ public class SessionConfig implements FutureResolver {
 
     @Override
     public String attachCompleter(final ResultCompleter completer) {
-        throw new UnsupportedOperationException("TODO");
+        builder.executor.execute(() -> {
+            try {
+                completer.set(builder.processor.execute(request));
+            } catch (Exception e) {
+                completer.setException(e);
+            }
+        });
+        return "InvokeProcessor";
     }
 }

@@ -15,6 +15,6 @@ public class CaptureSession {
     public State state;
 
     public void closeSession() {
-        throw new UnsupportedOperationException("TODO");
+        state = State.CLOSED;
     }
 }

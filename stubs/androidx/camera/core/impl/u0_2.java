@@ -7,6 +7,6 @@ public class u0_2 extends w0_2 implements t0_2 {
     }
 
     public void s(final c_2 option, final Object value) {
-        throw new UnsupportedOperationException("TODO");
+        put(option, d0_2.OPTIONAL, value);
     }
 }
