@@ -1,5 +1,8 @@
 package accessibility;
 
+import android.content.Context;
+
+import component.ContextHolder;
 import provider.ValueProvider;
 
 public class ViewDelegate implements ValueProvider {
@@ -12,6 +15,6 @@ public class ViewDelegate implements ValueProvider {
 
     @Override
     public Object get() {
-        throw new UnsupportedOperationException("TODO");
+        return new ContextHolder((Context) instance.get());
     }
 }

@@ -1,5 +1,6 @@
 package callbacks;
 
+import component.ContextHolder;
 import messaging.BinaryHandler;
 import provider.ValueProvider;
 
@@ -25,6 +26,6 @@ public class Reply implements ValueProvider {
 
     @Override
     public Object get() {
-        throw new UnsupportedOperationException("TODO");
+        return new ContextHolder(((ContextHolder) ((ValueProvider) target).get()).context);
     }
 }

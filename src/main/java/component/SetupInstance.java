@@ -12,6 +12,6 @@ public class SetupInstance implements ValueProvider {
 
     @Override
     public Object get() {
-        throw new UnsupportedOperationException("TODO");
+        return module.context;
     }
 }

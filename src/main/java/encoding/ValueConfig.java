@@ -6,6 +6,6 @@ import java.util.Map;
 public class ValueConfig {
     public Map objectEncoders = new HashMap();
     public Map valueEncoders = new HashMap();
-    public Object fallbackEncoder;
+    public ObjectEncoder fallbackEncoder;
     public boolean ignoreNullValues;
 }

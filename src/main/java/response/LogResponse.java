@@ -1,5 +1,7 @@
 package response;
 
+import android.util.JsonReader;
+
 import java.io.IOException;
 import java.io.Reader;
 
@@ -11,6 +13,12 @@ public class LogResponse {
     }
 
     public static LogResponse parse(final Reader reader) throws IOException {
-        throw new UnsupportedOperationException("TODO");
+        final JsonReader json = new JsonReader(reader);
+        json.beginObject();
+        while (json.hasNext()) {
+            if (json.nextName().equals("nextRequestWaitMillis")) return new LogResponse(json.nextLong());
+            json.skipValue();
+        }
+        throw new IOException("Response is missing nextRequestWaitMillis field.");
     }
 }

@@ -1,5 +1,7 @@
 package scheduling;
 
+import java.util.Arrays;
+
 import provider.ValueProvider;
 
 public class TaskRunner implements ValueProvider {
@@ -13,6 +15,6 @@ public class TaskRunner implements ValueProvider {
 
     @Override
     public Object get() {
-        throw new UnsupportedOperationException("TODO");
+        return Arrays.asList(scheduler.get());
     }
 }

@@ -1,5 +1,6 @@
 package support;
 
+import java.util.Arrays;
 import java.util.concurrent.Executor;
 
 import provider.ValueProvider;
@@ -26,6 +27,6 @@ public class SettingsBuilder implements ValueProvider {
 
     @Override
     public Object get() {
-        throw new UnsupportedOperationException("TODO");
+        return Arrays.asList(store.get(), events.get());
     }
 }

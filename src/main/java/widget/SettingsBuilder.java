@@ -12,7 +12,11 @@ public class SettingsBuilder {
         this.role = role;
     }
 
-    public Object build() {
-        throw new UnsupportedOperationException("TODO");
+    public SettingsBuilder build() {
+        final SettingsBuilder value = new SettingsBuilder(role);
+        value.flags = flags;
+        value.delay = delay;
+        value.maxDelay = maxDelay;
+        return value;
     }
 }
