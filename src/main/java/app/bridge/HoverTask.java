@@ -17,6 +17,7 @@ public class HoverTask implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("TODO");
+        if (next != null) next.menu.close(false);
+        if (item.subMenu != null) item.subMenu.show();
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
-/** An item of a menu. */
+/** An item of a menu; subMenu is null for a plain item. */
 public class MenuEntry {
+    public MenuItem2 subMenu;
 }
