@@ -16,6 +16,26 @@ public class ScanResult implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        throw new UnsupportedOperationException("TODO");
+        dest.writeList(pages);
+        dest.writeInt(document == null ? -1 : document.pageCount);
     }
+
+    public static final Creator<ScanResult> CREATOR = new Creator<ScanResult>() {
+        @Override
+        public ScanResult createFromParcel(final Parcel in) {
+            final ScanResult result = new ScanResult();
+            result.pages = in.readArrayList(ScanResult.class.getClassLoader());
+            final int pageCount = in.readInt();
+            if (pageCount >= 0) {
+                result.document = new ScanPage();
+                result.document.pageCount = pageCount;
+            }
+            return result;
+        }
+
+        @Override
+        public ScanResult[] newArray(final int size) {
+            return new ScanResult[size];
+        }
+    };
 }

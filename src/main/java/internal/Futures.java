@@ -4,6 +4,8 @@ import tasks.TaskCompletion;
 
 public final class Futures {
     public static TaskCompletion forException(final Exception failure) {
-        throw new UnsupportedOperationException("TODO");
+        final TaskCompletion task = new TaskCompletion();
+        task.setException(failure);
+        return task;
     }
 }

@@ -7,6 +7,12 @@ public class TaskCompletion {
     public Exception failure;
 
     public void setResult(final Object result) {
-        throw new UnsupportedOperationException("TODO");
+        this.result = result;
+        complete = true;
+    }
+
+    public void setException(final Exception failure) {
+        this.failure = failure;
+        complete = true;
     }
 }

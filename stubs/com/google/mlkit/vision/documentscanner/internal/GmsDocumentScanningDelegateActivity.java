@@ -6,7 +6,11 @@ import android.app.Activity;
 import metrics.ErrorCode;
 
 public class GmsDocumentScanningDelegateActivity extends Activity {
+    public ErrorCode code;
+    public int pageCount;
+
     public void n(final ErrorCode code, final int pageCount) {
-        throw new UnsupportedOperationException("TODO");
+        this.code = code;
+        this.pageCount = pageCount;
     }
 }
