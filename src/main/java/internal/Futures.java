@@ -5,7 +5,8 @@ import tasks.TaskCompletion;
 public final class Futures {
     public static TaskCompletion forException(final Exception failure) {
         final TaskCompletion task = new TaskCompletion();
-        task.setException(failure);
+        task.failure = failure;
+        task.complete = true;
         return task;
     }
 }

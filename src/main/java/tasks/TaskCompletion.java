@@ -10,9 +10,4 @@ public class TaskCompletion {
         this.result = result;
         complete = true;
     }
-
-    public void setException(final Exception failure) {
-        this.failure = failure;
-        complete = true;
-    }
 }

@@ -68,9 +68,8 @@ public class PlayServicesJobsTest {
         ScanResult result = new ScanResult();
         result.pages = Arrays.asList("p1", "p2");
         GmsDocumentScanningDelegateActivity activity = finish(18, result);
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertSame(result, shadow.getResultIntent().getParcelableExtra("extra_scanning_result"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertSame(result, shadowOf(activity).getResultIntent().getParcelableExtra("extra_scanning_result"));
         assertEquals(ErrorCode.NO_ERROR, activity.code);
         assertEquals(2, activity.pageCount);
         assertTrue(activity.isFinishing());
@@ -107,11 +106,10 @@ public class PlayServicesJobsTest {
 
     @Test
     public void cachedValue() {
-        CachedValue cached = new CachedValue();
-        AtomicReference<Object> reference = new AtomicReference<>(cached);
-        DelegatingHandler handler = new DelegatingHandler(0, reference);
-        assertSame(cached, handler.completeFuture(null).result);
-        reference.set(null);
+        AtomicReference<Object> ref = new AtomicReference<>(new CachedValue());
+        DelegatingHandler handler = new DelegatingHandler(0, ref);
+        assertSame(ref.get(), handler.completeFuture(null).result);
+        ref.set(null);
         task = handler.completeFuture(null);
         assertTrue(task.complete);
         assertSame(Status.h, ((ErrorResult) task.failure).status);
