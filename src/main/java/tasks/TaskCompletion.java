@@ -7,6 +7,7 @@ public class TaskCompletion {
     public Exception failure;
 
     public void setResult(final Object result) {
-        throw new UnsupportedOperationException("TODO");
+        this.result = result;
+        complete = true;
     }
 }
