@@ -14,5 +14,6 @@ public class ChannelHandler {
         this.name = name;
         this.codec = codec;
         this.handle = handle;
+        host.channels.put(name, this);
     }
 }

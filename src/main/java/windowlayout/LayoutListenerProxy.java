@@ -17,6 +17,16 @@ public class LayoutListenerProxy implements InvocationHandler {
 
     @Override
     public Object invoke(final Object proxy, final Method method, final Object[] args) {
-        throw new UnsupportedOperationException("TODO");
+        switch (method.getName()) {
+            case "accept":
+                callback.execute(args[0]);
+                return null;
+            case "equals":
+                return proxy == args[0];
+            case "hashCode":
+                return System.identityHashCode(proxy);
+            default:
+                return "LayoutListenerProxy@" + System.identityHashCode(proxy);
+        }
     }
 }

@@ -4,23 +4,30 @@ package io.flutter.view;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class n_2 {
     public static int z;
     public View a;
+    public final ArrayList<List<Integer>> performed = new ArrayList<>();
 
     public n_2(final View view) {
         this.a = view;
     }
 
     public AccessibilityEvent d(final int virtualViewId, final int eventType) {
-        throw new UnsupportedOperationException("TODO");
+        final AccessibilityEvent event = AccessibilityEvent.obtain(eventType);
+        event.setPackageName(a.getContext().getPackageName());
+        event.setSource(a, virtualViewId);
+        return event;
     }
 
     public void h(final AccessibilityEvent event) {
-        throw new UnsupportedOperationException("TODO");
+        a.getParent().requestSendAccessibilityEvent(a, event);
     }
 
     public void g(final int nodeId, final int action) {
-        throw new UnsupportedOperationException("TODO");
+        performed.add(List.of(nodeId, action));
     }
 }

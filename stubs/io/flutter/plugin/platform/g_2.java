@@ -12,6 +12,6 @@ public class g_2 {
     }
 
     public void b() {
-        throw new UnsupportedOperationException("TODO");
+        a.getWindow().getDecorView().setSystemUiVisibility(e);
     }
 }
