@@ -93,8 +93,6 @@ import parcel.ParcelWriter;
 
 import pigeon.PigeonRegistrar;
 
-import plugin.bridge.DelegatingHandler;
-
 import plugin.PluginBinding;
 
 import processing.ProcessorInput;
