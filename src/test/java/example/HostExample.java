@@ -1,6 +1,7 @@
 package example;
 
 import android.app.Activity;
+import android.view.accessibility.AccessibilityEvent;
 
 import java.util.HashMap;
 
@@ -30,7 +31,12 @@ public class HostExample {
         System.out.println("system UI flags: " + platformPlugin.e + ", decor view: "
                 + activity.getWindow().getDecorView().getSystemUiVisibility());
 
-        final n_2 bridge = new n_2(activity.getWindow().getDecorView());
+        final n_2 bridge = new n_2(activity.getWindow().getDecorView()) {
+            @Override
+            public void h(final AccessibilityEvent event) {
+                System.out.println("accessibility event sent: " + AccessibilityEvent.eventTypeToString(event.getEventType()));
+            }
+        };
         final ViewDelegate accessibility = new ViewDelegate(null);
         accessibility.bridge = bridge;
         final HashMap message = new HashMap();
@@ -38,7 +44,6 @@ public class HostExample {
         message.put("nodeId", 7);
         new PluginDelegate(0, new ChannelHandler(accessibility)).onMessage(message,
                 new callbacks.Reply(answer -> System.out.println("accessibility answer: " + answer)));
-        System.out.println("actions performed (node, action): " + bridge.performed);
 
         final PluginDelegate strings = new PluginDelegate(0, new LocaleResources(activity));
         System.out.println("cancel: " + strings.getProperty("cancel", null) + " / de: " + strings.getProperty("cancel", "de"));

@@ -4,13 +4,9 @@ package io.flutter.view;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class n_2 {
     public static int z;
     public View a;
-    public final ArrayList<List<Integer>> performed = new ArrayList<>();
 
     public n_2(final View view) {
         this.a = view;
@@ -27,7 +23,7 @@ public class n_2 {
         a.getParent().requestSendAccessibilityEvent(a, event);
     }
 
-    public void g(final int nodeId, final int action) {
-        performed.add(List.of(nodeId, action));
+    public void g(final int virtualViewId, final int eventType) {
+        h(d(virtualViewId, eventType));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Log;
@@ -167,7 +168,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
         // From API 28 on, this returns an empty list without touching DisplayManager's private
         // fields. Below that, it reads mGlobal.mDisplayListeners and unwraps each entry's
         // mListener.
-        if (Build.VERSION.SDK_INT >= 28) return new ArrayList();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return new ArrayList();
         try {
             final Field mGlobal = DisplayManager.class.getDeclaredField("mGlobal");
             mGlobal.setAccessible(true);
@@ -306,12 +307,12 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                     final ViewDelegate delegate = (ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate;
                     // On API 28 and up a tooltip sends nothing. Below that, the text goes out as
                     // an accessibility event built by the bridge.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         delegate.getClass();
                     } else {
                         final io.flutter.view.n_2 bridge = (io.flutter.view.n_2) delegate.bridge;
                         final int z = io.flutter.view.n_2.z;
-                        final AccessibilityEvent event = bridge.d(0, 32);
+                        final AccessibilityEvent event = bridge.d(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                         event.getText().add(s);
                         ((io.flutter.view.n_2) delegate.bridge).h(event);
                     }
@@ -328,20 +329,20 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
             case "tap":{
                 final Integer tapNodeId = (Integer) hashMap.get("nodeId");
                 if (tapNodeId != null) {
-                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).g((int) tapNodeId, 1);
+                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).g((int) tapNodeId, AccessibilityEvent.TYPE_VIEW_CLICKED);
                 }
                 break;
             }
             case "focus":
                 final Integer focusNodeId = (Integer) hashMap.get("nodeId");
                 if (focusNodeId != null) {
-                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).g((int) focusNodeId, 8);
+                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).g((int) focusNodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 break;
             case "longPress":
                 final Integer pressNodeId = (Integer) hashMap.get("nodeId");
                 if (pressNodeId != null) {
-                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).g((int) pressNodeId, 2);
+                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).g((int) pressNodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                 }
                 break;
         }
@@ -351,7 +352,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
     @Override
     public final void accept(final com.google.android.gms.common.internal.a_2 client, final Object o) {
         try {
-            // Role 16 sends RequestData with no reply parcel and flag 1, so it doesn't wait for a
+            // Role 16 sends RequestData one-way with no reply parcel, so it doesn't wait for a
             // result. Other roles send the target string and wait.
             switch (this.role) {
                 case 16:{
@@ -365,7 +366,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                     try {
                         // The parcel is recycled even if transact throws. The task result is set
                         // only after a successful send.
-                        proxy.remote.transact(1, obtain, null, 1);
+                        proxy.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         obtain.recycle();
                     }
@@ -451,10 +452,10 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                         backend.encoder.writeValue(request.body, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
                     } catch (ConnectException | UnknownHostException ex) {
                         Log.e("TransportRuntime.CctTransportBackend", "Couldn't open connection, returning with 500", ex);
-                        return new HttpResponse(500, null, 0L);
+                        return new HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
                     } catch (EncodingException | IOException ex2) {
                         Log.e("TransportRuntime.CctTransportBackend", "Couldn't encode request, returning with 400", ex2);
-                        return new HttpResponse(400, null, 0L);
+                        return new HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
                     }
                     final int responseCode = httpURLConnection.getResponseCode();
                     Log.i("TransportRuntime.CctTransportBackend", Helpers.join("Status Code: ", responseCode));
@@ -462,12 +463,12 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                     Log.i("TransportRuntime.CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
                     // A redirect without a Location header makes new URL fail, and that error is
                     // rethrown.
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                    if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
                         final String headerField = httpURLConnection.getHeaderField("Location");
                         return new HttpResponse(responseCode, new URL(headerField), 0L);
                     }
                     // Any other non-200 status carries no wait time (0).
-                    if (responseCode != 200) {
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         return new HttpResponse(responseCode, null, 0L);
                     }
                     try (InputStream inputStream = httpURLConnection.getInputStream();
@@ -641,9 +642,9 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                 break;
             }
             case 10:{
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.target = new Api30Impl();
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.target = new Api29Impl();
                 } else {
                     this.target = new BaseImpl();

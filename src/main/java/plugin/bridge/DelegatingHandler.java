@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import androidx.camera.core.impl.c_2;
@@ -495,7 +497,7 @@ public class DelegatingHandler
     public final void playClickSound(ClickType clickType) {
     g_2 host = (g_2) delegate;
     if (clickType == ClickType.CLICK) {
-        host.a.getWindow().getDecorView().playSoundEffect(0);
+        host.a.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
     }
     }
 
@@ -504,21 +506,21 @@ public class DelegatingHandler
         int i = 0;
         switch (hapticType) {
         case LIGHT_IMPACT:
-            i = 1;
+            i = HapticFeedbackConstants.VIRTUAL_KEY;
             break;
         case MEDIUM_IMPACT:
-            i = 3;
+            i = HapticFeedbackConstants.KEYBOARD_TAP;
             break;
         case HEAVY_IMPACT:
             // HEAVY_IMPACT has a feedback constant only on API 23 and up. -1 means no feedback is
             // performed.
-            i = Build.VERSION.SDK_INT >= 23 ? 6 : -1;
+            i = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? HapticFeedbackConstants.CONTEXT_CLICK : -1;
             break;
         case SELECTION_CLICK:
-            i = 4;
+            i = HapticFeedbackConstants.CLOCK_TICK;
             break;
         case STANDARD:
-            i = 0;
+            i = HapticFeedbackConstants.LONG_PRESS;
             break;
         default:
             i = -1;
@@ -545,7 +547,7 @@ public class DelegatingHandler
                     gmsDocumentScanningDelegateActivity.getClass();
                     final Intent intent = new Intent();
                     intent.putExtra("extra_scanning_result", scanResult);
-                    gmsDocumentScanningDelegateActivity.setResult(-1, intent);
+                    gmsDocumentScanningDelegateActivity.setResult(Activity.RESULT_OK, intent);
 
                     // The page count comes from the pages list when present, else from
                     // document.pageCount, else 0.
@@ -565,7 +567,7 @@ public class DelegatingHandler
                     gmsDocumentScanningDelegateActivity.finish();
                 }
                 else {
-                    gmsDocumentScanningDelegateActivity.setResult(0);
+                    gmsDocumentScanningDelegateActivity.setResult(Activity.RESULT_CANCELED);
                     gmsDocumentScanningDelegateActivity.n(ErrorCode.CANCELLED, n);
                     gmsDocumentScanningDelegateActivity.finish();
                 }
@@ -636,7 +638,7 @@ public class DelegatingHandler
         } else if (systemUiMode == SystemUiMode.IMMERSIVE_STICKY) {
             e = 5894;
         } else {
-            if (systemUiMode != SystemUiMode.EDGE_TO_EDGE || Build.VERSION.SDK_INT < 29) {
+            if (systemUiMode != SystemUiMode.EDGE_TO_EDGE || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return;
             }
             e = 1792;

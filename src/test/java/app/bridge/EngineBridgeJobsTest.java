@@ -11,6 +11,7 @@ import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.*;
+import android.view.accessibility.AccessibilityEvent;
 import callbacks.Reply;
 import channel.ChannelHandler;
 import channels.*;
@@ -99,9 +100,12 @@ public class EngineBridgeJobsTest {
     @Test
     public void accessibilityChannel() {
         List<CharSequence> said = new ArrayList<>();
+        List<List<Integer>> sent = new ArrayList<>();
         n_2 bridge = new n_2(new View(RuntimeEnvironment.getApplication()) {
             public void announceForAccessibility(CharSequence text) { said.add(text); }
-        });
+        }) {
+            public void g(int virtualViewId, int eventType) { sent.add(List.of(virtualViewId, eventType)); }
+        };
         ViewDelegate vd = new ViewDelegate(null);
         vd.bridge = bridge;
         List<Object> replies = new ArrayList<>();
@@ -115,7 +119,8 @@ public class EngineBridgeJobsTest {
         d.onMessage(msg("other", 6), reply);
         new PluginDelegate(0, new ChannelHandler(null)).onMessage(msg("tap", 7), reply);
         assertEquals(List.of("hi"), said);
-        assertEquals(List.of(List.of(3, 1), List.of(4, 8), List.of(5, 2)), bridge.performed);
+        assertEquals(List.of(List.of(3, AccessibilityEvent.TYPE_VIEW_CLICKED), List.of(4, AccessibilityEvent.TYPE_VIEW_FOCUSED),
+                List.of(5, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED)), sent);
         assertEquals(Collections.nCopies(7, null), replies);
     }
 
