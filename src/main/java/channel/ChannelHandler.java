@@ -1,9 +1,11 @@
 package channel;
 
-public class ChannelHandler {
-    public Object accessibilityDelegate;
+import accessibility.ViewDelegate;
 
-    public ChannelHandler(final Object accessibilityDelegate) {
+public class ChannelHandler {
+    public ViewDelegate accessibilityDelegate;
+
+    public ChannelHandler(final ViewDelegate accessibilityDelegate) {
         this.accessibilityDelegate = accessibilityDelegate;
     }
 }

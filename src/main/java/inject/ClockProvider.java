@@ -5,7 +5,7 @@ import time.Clock;
 
 public class ClockProvider implements ValueProvider {
     @Override
-    public Object get() {
+    public Clock get() {
         return new Clock();
     }
 }

@@ -6,7 +6,8 @@ import java.util.HashMap;
 public class ServiceRegistry {
     public final HashMap<Class, Object> services = new HashMap<>();
 
-    public Object get(final Class type) {
-        return services.get(type);
+    @SuppressWarnings("unchecked")
+    public <T> T get(final Class<T> type) {
+        return (T) services.get(type);
     }
 }

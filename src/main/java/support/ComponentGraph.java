@@ -1,10 +1,11 @@
 package support;
 
+import component.SetupInstance;
 import provider.ValueProvider;
 
 public class ComponentGraph {
     public ComponentGraph root;
-    public ValueProvider instance;
+    public SetupInstance instance;
     public ValueProvider contextProvider;
     public ValueProvider storeProvider;
     public ValueProvider eventsProvider;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
 public class n_2 {
-    public static int z;
     public View a;
 
     public n_2(final View view) {

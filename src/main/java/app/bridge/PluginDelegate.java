@@ -35,6 +35,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -112,7 +113,6 @@ import runtime.Host;
 import runtime.NoBranchException;
 import runtime.Startable;
 
-import scanner.ScannerService;
 import scanner.ScannerServiceProxy;
 
 import scheduling.TaskRunner;
@@ -198,7 +198,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
     public final Object get() {
         // Used as role 19 from build(), with a SetupInstance as target. A null context fails here
         // instead of handing null to dependants.
-        Context context = ((SetupInstance) ((ValueProvider) this.target)).module.context;
+        Context context = ((SetupInstance) this.target).module.context;
         if (context == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         return new ContextHolder(context);
     }
@@ -235,7 +235,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
         HoverTask runnable = new HoverTask(this, nextConfig, redundantConfig, schedule, 0);
         // Uses the uptime clock, matching Handler.postAtTime. For example, uptime 10000 runs the
         // task at 10200.
-        long scheduledTime = (SystemClock.uptimeMillis()) + 200;
+        long scheduledTime = SystemClock.uptimeMillis() + 200;
 
         ((CascadingPopup) this.target).hoverHandler.postAtTime(runnable, schedule, scheduledTime);
     }
@@ -290,7 +290,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
     public final void onMessage(final Object o, final Reply reply) {
         // With no accessibility delegate, the message is ignored but still answered. Every path,
         // unknown types included, replies null.
-        if (((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate) == null) {
+        if (((ChannelHandler) this.target).accessibilityDelegate == null) {
             reply.reply(null);
             return;
         }
@@ -304,17 +304,14 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
             case "tooltip":{
                 final String s = (String) data.get("message");
                 if (s != null) {
-                    final ViewDelegate delegate = (ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate;
+                    final ViewDelegate delegate = ((ChannelHandler) this.target).accessibilityDelegate;
                     // On API 28 and up a tooltip sends nothing. Below that, the text goes out as
                     // an accessibility event built by the bridge.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        delegate.getClass();
-                    } else {
-                        final io.flutter.view.n_2 bridge = (io.flutter.view.n_2) delegate.bridge;
-                        final int z = io.flutter.view.n_2.z;
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                        final io.flutter.view.n_2 bridge = delegate.bridge;
                         final AccessibilityEvent event = bridge.d(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                         event.getText().add(s);
-                        ((io.flutter.view.n_2) delegate.bridge).h(event);
+                        bridge.h(event);
                     }
                 }
                 break;
@@ -322,27 +319,27 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
             case "announce":{
                 final String message = (String) data.get("message");
                 if (message != null) {
-                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).a.announceForAccessibility((CharSequence)message);
+                    ((ChannelHandler) this.target).accessibilityDelegate.bridge.a.announceForAccessibility(message);
                 }
                 break;
             }
             case "tap":{
                 final Integer tapNodeId = (Integer) hashMap.get("nodeId");
                 if (tapNodeId != null) {
-                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).g((int) tapNodeId, AccessibilityEvent.TYPE_VIEW_CLICKED);
+                    ((ChannelHandler) this.target).accessibilityDelegate.bridge.g(tapNodeId, AccessibilityEvent.TYPE_VIEW_CLICKED);
                 }
                 break;
             }
             case "focus":
                 final Integer focusNodeId = (Integer) hashMap.get("nodeId");
                 if (focusNodeId != null) {
-                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).g((int) focusNodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                    ((ChannelHandler) this.target).accessibilityDelegate.bridge.g(focusNodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 break;
             case "longPress":
                 final Integer pressNodeId = (Integer) hashMap.get("nodeId");
                 if (pressNodeId != null) {
-                    ((io.flutter.view.n_2) ((ViewDelegate) ((ChannelHandler) this.target).accessibilityDelegate).bridge).g((int) pressNodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
+                    ((ChannelHandler) this.target).accessibilityDelegate.bridge.g(pressNodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                 }
                 break;
         }
@@ -376,9 +373,8 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                 default:{
                     final ScannerClient scannerClient = (ScannerClient) client;
                     final TaskCompletion taskSource = (TaskCompletion) o;
-                    final ScannerService service = (ScannerService) scannerClient.l();
                     final String value = (String) this.target;
-                    final ScannerServiceProxy proxy = (ScannerServiceProxy) service;
+                    final ScannerServiceProxy proxy = (ScannerServiceProxy) scannerClient.l();
                     final Parcel request = Parcel.obtain();
                     request.writeInterfaceToken("com.google.mlkit.vision.docscan.ui.aidls.IDocumentScannerService");
                     request.writeString(value);
@@ -408,11 +404,11 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                     final ProcessorInput input = (ProcessorInput) o;
                     final SettingsBuilder builder = (SettingsBuilder) this.target;
                     final ProcessorRequest request = new ProcessorRequest(1, new ImageWrapper(input));
-                    builder.getClass();
+                    Objects.requireNonNull(builder);
                     try {
                         return Futures.of(new SessionConfig(builder, 4, request)).future.get();
                     } catch (Exception ex) {
-                        Object cause;
+                        Throwable cause;
                         // An execution failure usually wraps the real error. Its cause is reported
                         // when present, otherwise the exception itself.
                         if (ex.getCause() != null) {
@@ -420,13 +416,13 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                         } else {
                             cause = ex;
                         }
-                        throw new CaptureException("Failed to invoke ImageProcessor.", (Throwable)cause);
+                        throw new CaptureException("Failed to invoke ImageProcessor.", cause);
                     }
                 }
                 default:{
                     final TransportBackend backend = (TransportBackend) this.target;
                     final HttpRequest request = (HttpRequest) o;
-                    backend.getClass();
+                    Objects.requireNonNull(backend);
                     Logging.debug("CctTransportBackend", "Making request to: %s", request.url);
                     final HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30 s. The read timeout comes from the
@@ -497,7 +493,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
     public final ViewState getState() {
         final Symbol nullMarker = Markers.NULL;
         final AtomicStateFlow flow = (AtomicStateFlow) this.target;
-        flow.getClass();
+        Objects.requireNonNull(flow);
         // A stored NULL marker stands for a null state, so callers never see the marker.
         final Object value = AtomicStateFlow.STATE.get(flow);
         ViewState state;
@@ -560,7 +556,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
         // succeeds only if nothing changed in between.
         do {
             flow = (AtomicStateFlow) holder;
-            flow.getClass();
+            Objects.requireNonNull(flow);
             update = Markers.NULL;
             expected = AtomicStateFlow.STATE.get(flow);
             if (expected == update) {
@@ -609,19 +605,19 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
     public final ComponentGraph build() {
         final ContextModule module = (ContextModule) this.target;
         if (module == null) {
-            throw new IllegalStateException(String.valueOf(ContextModule.class.getCanonicalName()).concat(" must be set"));
+            throw new IllegalStateException(ContextModule.class.getCanonicalName() + " must be set");
         }
         final ComponentGraph graph = new ComponentGraph();
         graph.root = graph;
         graph.instance = new SetupInstance(module);
-        final SetupInstance instance = (SetupInstance) graph.instance;
+        final SetupInstance instance = graph.instance;
         // Role 19 makes this delegate's get() supply the context holder.
-        final ValueProvider contextProvider = (ValueProvider) CachingProvider.wrap(new PluginDelegate(19, instance));
+        final ValueProvider contextProvider = CachingProvider.wrap(new PluginDelegate(19, instance));
         graph.contextProvider = contextProvider;
-        graph.storeProvider = CachingProvider.wrap(new Reply((ValueProvider) graph.instance, 23, contextProvider));
-        final ValueProvider eventsProvider = (ValueProvider) CachingProvider.wrap(new ViewDelegate((ValueProvider) graph.instance));
+        graph.storeProvider = CachingProvider.wrap(new Reply(graph.instance, 23, contextProvider));
+        final ValueProvider eventsProvider = CachingProvider.wrap(new ViewDelegate(graph.instance));
         graph.eventsProvider = eventsProvider;
-        final ValueProvider schedulerProvider = (ValueProvider) CachingProvider.wrap(new SettingsBuilder((ValueProvider) graph.storeProvider, eventsProvider, (ValueProvider) graph.instance, 21, 0));
+        final ValueProvider schedulerProvider = CachingProvider.wrap(new SettingsBuilder(graph.storeProvider, eventsProvider, graph.instance, 21, 0));
         graph.schedulerProvider = schedulerProvider;
         graph.runnerProvider = CachingProvider.wrap(new TaskRunner(20, schedulerProvider));
         return graph;
@@ -656,7 +652,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
                 break;
             }
             default:{
-                this.target = (DeviceQuirk) ServiceLocator.registry.get(DeviceQuirk.class);
+                this.target = ServiceLocator.registry.get(DeviceQuirk.class);
                 break;
             }
         }
@@ -676,31 +672,26 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
     // Pins the target class to AnalysisUseCase and gives the config a unique target name when it has none.
     private void applyTargetDefaults() {
         final u0_2 config = (u0_2) this.target;
-        final androidx.camera.core.impl.c_2 targetClassOption = TargetOptions.TARGET_CLASS;
         Object value = null;
-        Class cameraFactory;
         try {
             // An option that is absent throws IllegalArgumentException, which is treated as unset.
-            value = config.d(targetClassOption);
+            value = config.d(TargetOptions.TARGET_CLASS);
         } catch (final IllegalArgumentException ex) {}
-        cameraFactory = (Class) value;
+        final Class targetClass = (Class) value;
         // A config already pinned to another target class is rejected instead of overwritten.
-        if (cameraFactory != null && !cameraFactory.equals(AnalysisUseCase.class)) {
-            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cameraFactory);
+        if (targetClass != null && !targetClass.equals(AnalysisUseCase.class)) {
+            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
         }
-        ((u0_2) this.target).s(TargetOptions.TARGET_CLASS, AnalysisUseCase.class);
-        final u0_2 bundle = (u0_2) this.target;
-        final androidx.camera.core.impl.c_2 targetNameOption = TargetOptions.TARGET_NAME;
-        bundle.getClass();
+        config.s(TargetOptions.TARGET_CLASS, AnalysisUseCase.class);
         try {
-            value = bundle.d(targetNameOption);
+            value = config.d(TargetOptions.TARGET_NAME);
         } catch (final IllegalArgumentException ex2) {
             value = null;
         }
         // A caller-supplied name is kept. Otherwise a random UUID suffix makes each name unique,
         // as in "<canonical name>-<uuid>".
         if (value == null) {
-            ((u0_2) this.target).s(TargetOptions.TARGET_NAME, AnalysisUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
+            config.s(TargetOptions.TARGET_NAME, AnalysisUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
         }
     }
 

@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -112,8 +113,6 @@ import quirks.ServiceLocator;
 import reflection.LayoutCallback;
 
 import registry.ServiceRegistry;
-
-import reporting.ErrorReporter;
 
 import scanner.ScanDelegate;
 
@@ -191,7 +190,7 @@ public class DelegatingHandler
 
   public DelegatingHandler(ServiceRegistry services) {
     this.kind = 3;
-    final ProviderHandle provider = (ProviderHandle) services.get(ProviderHandle.class);
+    final ProviderHandle provider = services.get(ProviderHandle.class);
     // delegate stays null when the registry holds no ProviderHandle.
     this.delegate = (provider == null) ? null : provider.value;
   }
@@ -399,8 +398,6 @@ public class DelegatingHandler
     Activity act = ((g_2) delegate).a;
     ClipboardManager clipboard = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
     if (clipboard.hasPrimaryClip()) {
-      String scheme;
-      String tag;
         try {
         try {
             ClipData clip = clipboard.getPrimaryClip();
@@ -416,11 +413,9 @@ public class DelegatingHandler
                         try {
                         Uri uri = item.getUri();
                         if (uri == null) {
-                            tag = "PlatformPlugin";
-                            scheme = "Clipboard item contained no textual content nor a URI to retrieve it from.";
-                            Log.w(tag, scheme);
+                            Log.w("PlatformPlugin", "Clipboard item contained no textual content nor a URI to retrieve it from.");
                         } else {
-                            scheme = uri.getScheme();
+                            String scheme = uri.getScheme();
                             if (!scheme.equals("content")) {
                                 Log.w("PlatformPlugin", "Clipboard item contains a Uri with scheme '" + scheme + "'that is unhandled.");
                             } else {
@@ -442,15 +437,11 @@ public class DelegatingHandler
             }
             return null;
         }  catch (IOException e) {
-            tag = "PlatformPlugin";
-            scheme = "Failed to close AssetFileDescriptor while trying to read text from URI.";
-            Log.w(tag, scheme, e);
+            Log.w("PlatformPlugin", "Failed to close AssetFileDescriptor while trying to read text from URI.", e);
             return text;
         }
         } catch (SecurityException e) {
-      tag = "PlatformPlugin";
-      scheme = "Attempted to get clipboard data that requires additional permission(s).\nSee the exception details for which permission(s) are required, and consider adding them to your Android Manifest as described in:\nhttps://developer.android.com/guide/topics/permissions/overview";
-      Log.w(tag, scheme, e);
+      Log.w("PlatformPlugin", "Attempted to get clipboard data that requires additional permission(s).\nSee the exception details for which permission(s) are required, and consider adding them to your Android Manifest as described in:\nhttps://developer.android.com/guide/topics/permissions/overview", e);
     }
     }
 
@@ -478,17 +469,14 @@ public class DelegatingHandler
 
     /**
      * The controller's own menu may never close. Any other item must be a NestedMenu or the cast
-     * throws. The getClass calls throw on a null item or controller. Without a callback the answer
-     * is false.
+     * throws, and a submenu without an item throws NullPointerException. Without a callback the
+     * answer is false.
      */
     @Override
     public final boolean isCloseAllowed(MenuItem2 item2) {
     if (item2 == ((MenuController) delegate).menu) return false;
-    boolean flag = false;
-    MenuController menuController = (MenuController) delegate;
-    ((NestedMenu) item2).item.getClass();
-    menuController.getClass();
-    return ((MenuController) delegate).callback != null ? ((MenuController) delegate).callback.isCloseAllowed(item2) : flag;
+    Objects.requireNonNull(((NestedMenu) item2).item);
+    return ((MenuController) delegate).callback != null ? ((MenuController) delegate).callback.isCloseAllowed(item2) : false;
     }
 
     /**
@@ -542,9 +530,7 @@ public class DelegatingHandler
             case 18: {
                 final GmsDocumentScanningDelegateActivity gmsDocumentScanningDelegateActivity = (GmsDocumentScanningDelegateActivity)this.delegate;
                 final ScanResult scanResult = (ScanResult)p0;
-                final int n = 0;
                 if (scanResult != null) {
-                    gmsDocumentScanningDelegateActivity.getClass();
                     final Intent intent = new Intent();
                     intent.putExtra("extra_scanning_result", scanResult);
                     gmsDocumentScanningDelegateActivity.setResult(Activity.RESULT_OK, intent);
@@ -558,7 +544,7 @@ public class DelegatingHandler
                     }
                     else {
                         final ScanPage document = scanResult.document;
-                        size = n;
+                        size = 0;
                         if (document != null) {
                             size = document.pageCount;
                         }
@@ -568,7 +554,7 @@ public class DelegatingHandler
                 }
                 else {
                     gmsDocumentScanningDelegateActivity.setResult(Activity.RESULT_CANCELED);
-                    gmsDocumentScanningDelegateActivity.n(ErrorCode.CANCELLED, n);
+                    gmsDocumentScanningDelegateActivity.n(ErrorCode.CANCELLED, 0);
                     gmsDocumentScanningDelegateActivity.finish();
                 }
                 break;
@@ -583,7 +569,7 @@ public class DelegatingHandler
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    ((ErrorReporter)((ScanDelegate)this.delegate).result).error("ERROR", ex.getMessage(), ex);
+                    ((ScanDelegate)this.delegate).result.error("ERROR", ex.getMessage(), ex);
                 }
                 break;
             }
@@ -597,15 +583,15 @@ public class DelegatingHandler
      */
     public final void setSystemUiFlags(final ArrayList list) {
         final g_2 platformHost = (g_2) delegate;
-        platformHost.getClass();
+        Objects.requireNonNull(platformHost);
         int e;
-        if (((List) list).size() == 0) {
+        if (list.size() == 0) {
             e = 5894;
         } else {
             e = 1798;
         }
-        for (int i = 0; i < ((List) list).size(); ++i) {
-            switch ((OverlayType) ((List) list).get(i)) {
+        for (int i = 0; i < list.size(); ++i) {
+            switch ((OverlayType) list.get(i)) {
                 case TOP_OVERLAYS: {
                     e &= 0xFFFFFFFB;
                     break;
@@ -629,7 +615,7 @@ public class DelegatingHandler
          */
         public final void setSystemUiMode(SystemUiMode systemUiMode) {
         final g_2 platformHost = (g_2) delegate;
-        platformHost.getClass();
+        Objects.requireNonNull(platformHost);
         int e;
         if (systemUiMode == SystemUiMode.LEAN_BACK) {
             e = 1798;
@@ -736,7 +722,7 @@ public class DelegatingHandler
      */
     @Override
     public final Object get() {
-      final Clock clock = (Clock) ((ClockProvider) delegate).get();
+      final Clock clock = ((ClockProvider) delegate).get();
       final HashMap map = new HashMap<>();
 
       final SettingsBuilder defaultSettings = new SettingsBuilder(15);
@@ -787,7 +773,6 @@ public class DelegatingHandler
       if (map.keySet().size() < JobPriority.values().length) {
         throw new IllegalStateException("Not all priorities have been configured");
       }
-      new HashMap<>();
       return new SchedulerConfig(clock, map);
     }
 
