@@ -1,20 +1,20 @@
 package menu;
 
 import app.bridge.MenuEntry;
-import app.bridge.MenuItem2;
+import app.bridge.MenuBuilder;
 
 /** A submenu: its root is its parent's root. */
-public class NestedMenu extends MenuItem2 {
-    public MenuItem2 parent;
+public class NestedMenu extends MenuBuilder {
+    public MenuBuilder parent;
     public MenuEntry item;
 
-    public NestedMenu(final MenuItem2 parent, final MenuEntry item) {
+    public NestedMenu(final MenuBuilder parent, final MenuEntry item) {
         this.parent = parent;
         this.item = item;
     }
 
     @Override
-    public MenuItem2 getRootMenu() {
+    public MenuBuilder getRootMenu() {
         return parent.getRootMenu();
     }
 }

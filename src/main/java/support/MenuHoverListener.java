@@ -3,10 +3,10 @@ package support;
 import android.view.MenuItem;
 
 import app.bridge.MenuEntry;
-import app.bridge.MenuItem2;
+import app.bridge.MenuBuilder;
 
 public interface MenuHoverListener {
-    void onItemHoverEnter(MenuItem2 menu, MenuEntry item);
+    void onItemHoverEnter(MenuBuilder menu, MenuEntry item);
 
-    void onItemHoverExit(MenuItem2 menu, MenuItem item);
+    void onItemHoverExit(MenuBuilder menu, MenuItem item);
 }

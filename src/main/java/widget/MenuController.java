@@ -1,13 +1,13 @@
 package widget;
 
 import app.bridge.MenuCallback;
-import app.bridge.MenuItem2;
+import app.bridge.MenuBuilder;
 
 public class MenuController {
     public MenuCallback callback;
-    public MenuItem2 menu;
+    public MenuBuilder menu;
 
-    public MenuController(final MenuItem2 menu, final MenuCallback callback) {
+    public MenuController(final MenuBuilder menu, final MenuCallback callback) {
         this.menu = menu;
         this.callback = callback;
     }

@@ -2,12 +2,12 @@ package app.bridge;
 
 public class HoverTask implements Runnable {
     public PluginDelegate delegate;
-    public LaunchMode next;
+    public ShowingMenu next;
     public MenuEntry item;
-    public MenuItem2 menu;
+    public MenuBuilder menu;
     public int role;
 
-    public HoverTask(final PluginDelegate delegate, final LaunchMode next, final MenuEntry item, final MenuItem2 menu, final int role) {
+    public HoverTask(final PluginDelegate delegate, final ShowingMenu next, final MenuEntry item, final MenuBuilder menu, final int role) {
         this.delegate = delegate;
         this.next = next;
         this.item = item;

@@ -1,7 +1,7 @@
 package app.bridge;
 
 public interface MenuCallback {
-    void onItemSelected(MenuItem2 menu, boolean allMenus);
+    void onItemSelected(MenuBuilder menu, boolean allMenus);
 
-    boolean isCloseAllowed(MenuItem2 menu);
+    boolean isCloseAllowed(MenuBuilder menu);
 }

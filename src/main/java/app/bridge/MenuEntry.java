@@ -2,5 +2,5 @@ package app.bridge;
 
 /** An item of a menu; subMenu is null for a plain item. */
 public class MenuEntry {
-    public MenuItem2 subMenu;
+    public MenuBuilder subMenu;
 }

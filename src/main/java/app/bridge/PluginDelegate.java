@@ -208,7 +208,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
      * new one is posted.
      */
     @Override
-    public final void onItemHoverEnter(final MenuItem2 schedule, final MenuEntry redundantConfig) {
+    public final void onItemHoverEnter(final MenuBuilder menu, final MenuEntry item) {
         ((CascadingPopup) this.target).hoverHandler.removeCallbacksAndMessages(null);
         int found = -1;
         int index = 0;
@@ -220,7 +220,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
 
             // The first showing menu that is the hovered item's menu wins. A menu that isn't
             // showing ends the call without posting anything.
-            if (schedule==((LaunchMode)((CascadingPopup) this.target).showingMenus.get(index)).menu&&found==-1) {
+            if (menu==((ShowingMenu)((CascadingPopup) this.target).showingMenus.get(index)).menu&&found==-1) {
                 found=index;
                 break;
             }
@@ -230,14 +230,14 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
         if (found==-1) return;
 
         // This is the menu shown after the hovered one, or null when the hovered one is last.
-        final LaunchMode nextConfig = found+1 < ((CascadingPopup) this.target).showingMenus.size() ? (LaunchMode) ((CascadingPopup) this.target).showingMenus.get(found+1) : null;
+        final ShowingMenu nextMenu = found+1 < ((CascadingPopup) this.target).showingMenus.size() ? (ShowingMenu) ((CascadingPopup) this.target).showingMenus.get(found+1) : null;
 
-        HoverTask runnable = new HoverTask(this, nextConfig, redundantConfig, schedule, 0);
+        HoverTask runnable = new HoverTask(this, nextMenu, item, menu, 0);
         // Uses the uptime clock, matching Handler.postAtTime. For example, uptime 10000 runs the
         // task at 10200.
         long scheduledTime = SystemClock.uptimeMillis() + 200;
 
-        ((CascadingPopup) this.target).hoverHandler.postAtTime(runnable, schedule, scheduledTime);
+        ((CascadingPopup) this.target).hoverHandler.postAtTime(runnable, menu, scheduledTime);
     }
 
     /**
@@ -262,13 +262,13 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
     }
 
     @Override
-    public final void onItemHoverExit(final MenuItem2 menuItem2, final MenuItem menuItem) {
-        ((CascadingPopup) this.target).hoverHandler.removeCallbacksAndMessages(menuItem2);
+    public final void onItemHoverExit(final MenuBuilder menu, final MenuItem item) {
+        ((CascadingPopup) this.target).hoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public final void g(final int defaultDisplay, final int state) {
-        ((TextureRegistry.SurfaceProducer) this.target).setSize(defaultDisplay, state);
+    public final void g(final int width, final int height) {
+        ((TextureRegistry.SurfaceProducer) this.target).setSize(width, height);
     }
 
     @Override
@@ -505,12 +505,12 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
         return state;
     }
 
-    public final String getProperty(final String str, final String s) {
+    public final String getProperty(final String name, final String localeTag) {
         Context context = ((LocaleResources) this.target).context;
         // A non-null locale tag resolves the string through a context configured for that locale.
         // Otherwise the default context is used.
-        if (s != null) {
-            final Locale locale = LocaleResources.parseLocale(s);
+        if (localeTag != null) {
+            final Locale locale = LocaleResources.parseLocale(localeTag);
             final Configuration configuration = new Configuration(((LocaleResources) this.target).context.getResources().getConfiguration());
             configuration.setLocale(locale);
             context = ((LocaleResources) this.target).context.createConfigurationContext(configuration);
@@ -518,7 +518,7 @@ public final class PluginDelegate implements MenuHoverListener, Callback, p1_2, 
         // The resource package always comes from the original context. An unknown name (identifier
         // 0) gives null.
         final String packageName = ((LocaleResources) this.target).context.getPackageName();
-        final int identifier = context.getResources().getIdentifier(str, "string", packageName);
+        final int identifier = context.getResources().getIdentifier(name, "string", packageName);
         if (identifier != 0) {
             return context.getResources().getString(identifier);
         }

@@ -86,7 +86,7 @@ import media.EmptyValue;
 import media.Holder;
 
 import app.bridge.MenuCallback;
-import app.bridge.MenuItem2;
+import app.bridge.MenuBuilder;
 import menu.NestedMenu;
 
 import messaging.BinaryHandler;
@@ -462,9 +462,9 @@ public class DelegatingHandler
      * Only then is the callback, if any, told.
      */
     @Override
-    public final void onItemSelected(MenuItem2 item2, boolean flag) {
-    if (item2 instanceof NestedMenu) item2.getRootMenu().close(false);
-    if (((MenuController) delegate).callback != null) ((MenuController) delegate).callback.onItemSelected(item2, flag);
+    public final void onItemSelected(MenuBuilder menu, boolean allMenus) {
+    if (menu instanceof NestedMenu) menu.getRootMenu().close(false);
+    if (((MenuController) delegate).callback != null) ((MenuController) delegate).callback.onItemSelected(menu, allMenus);
     }
 
     /**
@@ -473,10 +473,10 @@ public class DelegatingHandler
      * answer is false.
      */
     @Override
-    public final boolean isCloseAllowed(MenuItem2 item2) {
-    if (item2 == ((MenuController) delegate).menu) return false;
-    Objects.requireNonNull(((NestedMenu) item2).item);
-    return ((MenuController) delegate).callback != null ? ((MenuController) delegate).callback.isCloseAllowed(item2) : false;
+    public final boolean isCloseAllowed(MenuBuilder menu) {
+    if (menu == ((MenuController) delegate).menu) return false;
+    Objects.requireNonNull(((NestedMenu) menu).item);
+    return ((MenuController) delegate).callback != null ? ((MenuController) delegate).callback.isCloseAllowed(menu) : false;
     }
 
     /**
@@ -675,14 +675,13 @@ public class DelegatingHandler
     }
 
     /**
-     * The selection is fixed to "query = ?", with p2 supplying its arguments and p1 the
-     * projection. Without a client, or on RemoteException, this returns null.
+     * The selection is fixed to "query = ?", with selectionArgs supplying its arguments. Without a client, or on RemoteException, this returns null.
      */
     @Override
-    public final Cursor queryProvider(Uri p0, String[] p1, String[] p2) {
+    public final Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
     if (this.delegate == null) return null;
     try {
-      return ((ContentProviderClient)delegate).query(p0, p1, "query = ?", p2, null, null);
+      return ((ContentProviderClient)delegate).query(uri, projection, "query = ?", selectionArgs, null, null);
     } catch (RemoteException e) {
       Log.w("FontsProvider", "Unable to query the content provider", e);
     }

@@ -25,12 +25,12 @@ public class MenuJobsTest {
     ShadowLooper looper = shadowOf(Looper.getMainLooper());
     CascadingPopup popup = new CascadingPopup(handler);
     PluginDelegate delegate = new PluginDelegate(0, popup);
-    MenuItem2 hovered = new MenuItem2(), next = new MenuItem2();
+    MenuBuilder hovered = new MenuBuilder(), next = new MenuBuilder();
     MenuEntry item = new MenuEntry();
 
-    MenuItem2 showing(MenuItem2 menu) {
+    MenuBuilder showing(MenuBuilder menu) {
         menu.show();
-        popup.showingMenus.add(new LaunchMode(menu));
+        popup.showingMenus.add(new ShowingMenu(menu));
         return menu;
     }
 
@@ -55,7 +55,7 @@ public class MenuJobsTest {
         assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
         showing(next);
         showing(hovered);
-        item.subMenu = new MenuItem2();
+        item.subMenu = new MenuBuilder();
         delegate.onItemHoverEnter(hovered, item);
         boolean[] ran = {false};
         handler.postAtTime(() -> ran[0] = true, next, SystemClock.uptimeMillis() + 10);
@@ -70,16 +70,16 @@ public class MenuJobsTest {
 
     @Test
     public void menuCallback() {
-        MenuItem2 root = showing(new MenuItem2());
+        MenuBuilder root = showing(new MenuBuilder());
         NestedMenu nested = new NestedMenu(new NestedMenu(root, item), item);
         ArrayList<Object> told = new ArrayList<>();
         MenuController controller = new MenuController(root, new MenuCallback() {
-            public void onItemSelected(MenuItem2 menu, boolean allMenus) {
+            public void onItemSelected(MenuBuilder menu, boolean allMenus) {
                 told.add(menu);
                 told.add(root.showing);
             }
 
-            public boolean isCloseAllowed(MenuItem2 menu) {
+            public boolean isCloseAllowed(MenuBuilder menu) {
                 return true;
             }
         });

@@ -1,10 +1,10 @@
 package app.bridge;
 
 /** A menu. */
-public class MenuItem2 {
+public class MenuBuilder {
     public boolean showing;
 
-    public MenuItem2 getRootMenu() {
+    public MenuBuilder getRootMenu() {
         return this;
     }
 
