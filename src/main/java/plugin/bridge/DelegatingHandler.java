@@ -212,9 +212,9 @@ public class DelegatingHandler
     this.delegate = context.getContentResolver().acquireUnstableContentProviderClient(uri);
   }
 
-  public DelegatingHandler(boolean z) {
+  public DelegatingHandler(boolean initialValue) {
     this.kind = 9;
-    this.delegate = new AtomicBoolean(z);
+    this.delegate = new AtomicBoolean(initialValue);
   }
 
   public DelegatingHandler(PigeonRegistrar pigeonRegistrar) {
@@ -523,13 +523,13 @@ public class DelegatingHandler
      * request code 11012 and report any failure as "ERROR".
      */
     @Override
-    public final void onResult(final Object p0) {
+    public final void onResult(final Object result) {
     switch (this.kind) {
             case 2:
                 break;
             case 18: {
                 final GmsDocumentScanningDelegateActivity gmsDocumentScanningDelegateActivity = (GmsDocumentScanningDelegateActivity)this.delegate;
-                final ScanResult scanResult = (ScanResult)p0;
+                final ScanResult scanResult = (ScanResult)result;
                 if (scanResult != null) {
                     final Intent intent = new Intent();
                     intent.putExtra("extra_scanning_result", scanResult);
@@ -560,10 +560,10 @@ public class DelegatingHandler
                 break;
             }
             default: {
-                final PendingIntent obj = (PendingIntent)p0;
+                final PendingIntent pendingIntent = (PendingIntent)result;
                 try {
-                    NullChecks.requireParameter(obj, "pendingIntent");
-                    final IntentSender intentSender = obj.getIntentSender();
+                    NullChecks.requireParameter(pendingIntent, "pendingIntent");
+                    final IntentSender intentSender = pendingIntent.getIntentSender();
                     NullChecks.requireValue(intentSender, "pendingIntent.intentSender");
                     ((ScanDelegate)this.delegate).activity.startIntentSenderForResult(intentSender, 11012, null, 0, 0, 0);
                 }
