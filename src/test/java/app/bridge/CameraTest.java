@@ -32,7 +32,7 @@ import support.SettingsBuilder;
 import tasks.Futures;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraJobsTest {
+public class CameraTest {
     private static final Executor THREAD = r -> new Thread(r).start();
 
     @Test

@@ -36,7 +36,7 @@ import util.ResultHandle;
 import windowlayout.LayoutListenerHandle;
 
 @RunWith(RobolectricTestRunner.class)
-public class EngineBridgeJobsTest {
+public class EngineBridgeTest {
     static final List<Integer> sounds = new ArrayList<>();
 
     @Implements(ViewRootImpl.class)

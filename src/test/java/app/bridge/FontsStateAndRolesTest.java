@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class FontsStateAndRolesJobsTest {
+public class FontsStateAndRolesTest {
     Context context = RuntimeEnvironment.getApplication();
 
     @After

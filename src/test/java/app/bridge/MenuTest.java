@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuTest {
     Handler handler = new Handler(Looper.getMainLooper());
     ShadowLooper looper = shadowOf(Looper.getMainLooper());
     CascadingPopup popup = new CascadingPopup(handler);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class TransportJobsTest {
+public class TransportTest {
     static String json(ValueConfig cfg, Object value) throws IOException {
         StringWriter out = new StringWriter();
         BufferedWriter writer = new BufferedWriter(out);

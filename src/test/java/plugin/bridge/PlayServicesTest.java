@@ -32,7 +32,7 @@ import service.ServiceProxy;
 import tasks.TaskCompletion;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayServicesJobsTest {
+public class PlayServicesTest {
     RemoteService scanner = new RemoteService("com.google.mlkit.vision.docscan.ui.aidls.IDocumentScannerService", null);
     TaskCompletion task = new TaskCompletion();
 
