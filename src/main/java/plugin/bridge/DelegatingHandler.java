@@ -675,7 +675,8 @@ public class DelegatingHandler
     }
 
     /**
-     * The selection is fixed to "query = ?", with selectionArgs supplying its arguments. Without a client, or on RemoteException, this returns null.
+     * The selection is fixed to "query = ?", with selectionArgs supplying its arguments. Without a
+     * client, or on RemoteException, this returns null.
      */
     @Override
     public final Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
